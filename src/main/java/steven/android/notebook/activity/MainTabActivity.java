@@ -19,6 +19,7 @@ import android.widget.TabHost;
 import android.widget.Toast;
 
 import steven.android.notebook.activity.group.LockActivityGroup;
+import steven.android.notebook.activity.group.NewNoteActivityGroup;
 import steven.android.notebook.activity.group.UnlockActivityGroup;
 import steven.android.notebook.common.Utility;
 import steven.android.notebook.controls.AlertMessage;
@@ -90,7 +91,7 @@ public class MainTabActivity extends TabActivity{
         // These tab tags are compared in onTabChanged, and "LockTab" and "UnlockTab" are also
         // passed on to OpenNoteActivity.
         lockTabSpec = mainTabHost.newTabSpec("LockTab").setIndicator(getResources().getString(R.string.status_is_lock), getResources().getDrawable(R.drawable.lock)).setContent(new Intent(this, LockActivityGroup.class));
-        newNoteTabSpec = mainTabHost.newTabSpec("NewNoteTab").setIndicator(getResources().getString(R.string.status_new), getResources().getDrawable(R.drawable.new_note)).setContent(new Intent(this, NewNoteActivity.class));
+        newNoteTabSpec = mainTabHost.newTabSpec("NewNoteTab").setIndicator(getResources().getString(R.string.status_new), getResources().getDrawable(R.drawable.new_note)).setContent(new Intent(this, NewNoteActivityGroup.class));
         
         //add tab elements into Tab Host
         mainTabHost.addTab(unlockTabSpec);
@@ -325,7 +326,7 @@ public class MainTabActivity extends TabActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == android.os.KeyEvent.KEYCODE_BACK){ //is android.os.KeyEvent.KEYCODE_BACK
+		if(keyCode == android.view.KeyEvent.KEYCODE_BACK){ //is android.view.KeyEvent.KEYCODE_BACK
 			// The back key goes first to the current tab's activity group, then still reaches
 			// super.onKeyDown.
 			Utility.getCurrentActivityGroup(currentTabIndex).backKeyAction();
