@@ -13,4 +13,10 @@ public class AdView extends View {
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+	
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// it serves no ads, so it takes no room from the list above it
+		setMeasuredDimension(0, 0);
+	}
 }
