@@ -49,6 +49,16 @@ public class LockActivity extends MainActivityGroup{
         instance = this;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		//close the cursor and helper of the last setUpView
+		if(cursor != null){
+			cursor.close();
+			dbHelper.close();
+		}
+	}
+	
 	/**
 	 * setUpView method is going to create a View for the Lock Page.
 	 * @return		No Return Statement
@@ -64,6 +74,11 @@ public class LockActivity extends MainActivityGroup{
 		//register context menu to the list view
 		registerForContextMenu(lockList);
 		
+		//close the previous cursor and helper before new ones replace them
+		if(cursor != null){
+			cursor.close();
+			dbHelper.close();
+		}
 		//use database helper to get the cursor with 'lock' status data from the database
 		dbHelper = new DatabaseHelper(this);
 		// Kept as a field because the context menu and item click read rows from it by list

@@ -16,7 +16,7 @@ public class MainActivity extends Activity{
 	 * Cleared by the back key; the splash thread checks it after its wait, so pressing back within
 	 * the 2 seconds keeps MainTabActivity from opening.
 	 */
-	private boolean isBackSelected = true;
+	private volatile boolean isBackSelected = true;
 	private static MainActivity instance;
 	private static final String uniqueId = "steven.android.notebook.activity.MainActivity";
 	

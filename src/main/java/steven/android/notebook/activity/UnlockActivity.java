@@ -51,13 +51,27 @@ public class UnlockActivity extends Activity {
 		setUpView();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// close the cursor and helper of the last setUpView
+		if (cursor!=null) {
+			cursor.close();
+			dbHelper.close();
+		}
+	}
+	
 	/**
-	 * Rebuilds the whole screen with a new helper and cursor on every call. That is how the list
-	 * is refreshed after a delete and through refresh().
+	 * Rebuilds the whole screen with a new helper and cursor on every call, closing the previous
+	 * ones. That is how the list is refreshed after a delete and through refresh().
 	 */
 	public void setUpView() {
 		setContentView(R.layout.unlock_activity);
 		
+		if (cursor!=null) {
+			cursor.close();
+			dbHelper.close();
+		}
 		dbHelper=new DatabaseHelper(this);
 		cursor=dbHelper.selectUnlockNote();
 		

@@ -69,11 +69,10 @@ public class UpdateNoteActivity extends Activity {
 		setViewNotModify();
 		addImageView.setOnClickListener(new View.OnClickListener() {
 
-			// The note is saved before returning, so the parent list is rebuilt after the row has
-			// been written.
+			// updateNote returns to the parent list only once the row has been written, so an empty
+			// title keeps the form and its edits.
 			public void onClick(View v) {
 				updateNote();
-				backToParentView(tag);
 			}
 		});
 		cancelImageView.setOnClickListener(new View.OnClickListener() {
@@ -107,6 +106,7 @@ public class UpdateNoteActivity extends Activity {
 			resetViewAfterModify();
 			Toast.makeText(this, this.getResources().getString(R.string.common_text_update_added), 
 					Toast.LENGTH_SHORT).show();
+			backToParentView(tag);
 		}
 	}
 	/* this is for check which RadioButton is selected

@@ -20,7 +20,7 @@ public class MainActivityTest extends NotebookTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowActivity shadow = shadowOf(main);
 		assertNull(shadow.peekNextStartedActivity());
-		for (int i = 0; i < 50 && shadow.peekNextStartedActivity() == null; i++) {
+		for (int i = 0; i < 50 && !main.isFinishing(); i++) {
 			Thread.sleep(100);
 		}
 		Intent next = shadow.getNextStartedActivity();

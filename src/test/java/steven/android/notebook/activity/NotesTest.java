@@ -122,6 +122,7 @@ public class NotesTest extends NotebookTest {
 		type(UpdateNoteActivity.getInstance(), R.id.update_edit_text_title, "");
 		click(UpdateNoteActivity.getInstance(), R.id.update_image_view_add);
 		assertEquals(string(R.string.alert_dialog_title_no_tile), dialogTitle());
+		assertSame(UpdateNoteActivity.getInstance(), UnlockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
 		assertEquals(Arrays.asList("Milk|two bottles|" + OLD_TIME), rows(db().selectUnlockNote()));
 	}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.database.Cursor;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -55,9 +56,11 @@ public class PasswordTest extends NotebookTest {
 		assertEquals(Arrays.asList("Secret|" + OLD_TIME), shown(lockList()));
 
 		AlertDialog last = dialog();
+		Cursor shownCursor = (Cursor) lockList().getAdapter().getItem(0);
 		visitLockTab();
 		assertSame(last, dialog());
 		assertEquals(Arrays.asList("Secret|" + OLD_TIME), shown(lockList()));
+		assertTrue(shownCursor.isClosed());
 	}
 
 	@Test
