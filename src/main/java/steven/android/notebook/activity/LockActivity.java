@@ -127,11 +127,11 @@ public class LockActivity extends MainActivityGroup{
 			case 0://open the info of the item
 				// The "LockTab" tag tells OpenNoteActivity to return to the Lock group.
 				Intent openIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), "LockTab");
-				LockActivityGroup.replaceContentView(LockActivityGroup.getGroup_2(), OpenNoteActivity.getUniqueId(), openIntent);				
+				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), openIntent);				
 				break;
 			case 1://update the info of the item
 				Intent updateIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), "LockTab");
-				LockActivityGroup.replaceContentView(LockActivityGroup.getGroup_2(), UpdateNoteActivity.getUniqueId(), updateIntent);
+				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), UpdateNoteActivity.getUniqueId(), updateIntent);
 				break;
 			case 2://delete the item
 				Utility.deleteFromDatabase(cursor, info.position, dbHelper);
@@ -154,7 +154,7 @@ public class LockActivity extends MainActivityGroup{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//get the content intent for the item and replace view
 				Intent intent = Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), "LockTab");
-				LockActivityGroup.replaceContentView(LockActivityGroup.getGroup_2(), OpenNoteActivity.getUniqueId(), intent);	
+				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);	
 			}			
 		});
 

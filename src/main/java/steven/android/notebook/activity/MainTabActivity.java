@@ -112,7 +112,7 @@ public class MainTabActivity extends TabActivity{
         			 * Unlock activity group, set view to the first page of current activity
         			 * and set currentTabIndex to 0.
         			 */
-        			UnlockActivityGroup.getGroup_2().refreshContentView();
+        			UnlockActivityGroup.getInstance().refreshContentView();
         			currentTabIndex = 0;
         		}else if(tabId.equals("LockTab")){
         			if(firstTimeClickLockTab){
@@ -150,7 +150,7 @@ public class MainTabActivity extends TabActivity{
 		    									editor.commit();
 		    									Toast.makeText(MainTabActivity.this, getResources().getString(R.string.common_text_set_success), Toast.LENGTH_SHORT).show();
 		    									//open Lock Activity Group
-		    									LockActivityGroup.getGroup_2().refreshContentView();
+		    									LockActivityGroup.getInstance().refreshContentView();
 		    									//create view for Lock Page
 		    									LockActivity.getInstance().setUpView();
 		    									
@@ -177,7 +177,7 @@ public class MainTabActivity extends TabActivity{
 	        			}else if(firstTimeSetPassword){//password has just been set, no need to enter it
 	        				// Right after the first password is set, it is not asked for again in
 	        				// this session.
-	        				LockActivityGroup.getGroup_2().refreshContentView();
+	        				LockActivityGroup.getInstance().refreshContentView();
 	        				LockActivity.getInstance().setUpView();
 	        			}else{
 		        			//display Enter Password dialog
@@ -197,7 +197,7 @@ public class MainTabActivity extends TabActivity{
 									// changed through the options menu takes effect at once.
 									if(getPasswordFormUser.equals(preference.getString("password", ""))){//password verified
 										//open Lock Activity Group
-										LockActivityGroup.getGroup_2().refreshContentView();
+										LockActivityGroup.getInstance().refreshContentView();
 										//create view for Lock Page
 										LockActivity.getInstance().setUpView();
 										
@@ -213,7 +213,7 @@ public class MainTabActivity extends TabActivity{
 	    					.show();
 	        			}
         			}else{//NOT the first time to go Lock Tab
-        				LockActivityGroup.getGroup_2().refreshContentView();
+        				LockActivityGroup.getInstance().refreshContentView();
 	    				LockActivity.getInstance().setUpView();
         			}
     				// Set as soon as the Lock tab is selected, even while a password dialog is

@@ -82,9 +82,9 @@ public class OpenNoteActivity extends Activity{
 	public void backToParentView(String tag){
 		//push the parent view according to the input value of tag
 		if(tag.equals("UnlockTab")){
-			UnlockActivityGroup.getGroup_2().refreshContentView();
+			UnlockActivityGroup.getInstance().refreshContentView();
 		}else if(tag.equals("LockTab")){
-			LockActivityGroup.getGroup_2().refreshContentView();
+			LockActivityGroup.getInstance().refreshContentView();
 			// The Lock page is rebuilt from the database on return, because its list and cursor
 			// are only refreshed by setUpView.
 			LockActivity.getInstance().setUpView();

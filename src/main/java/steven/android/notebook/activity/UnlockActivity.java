@@ -115,7 +115,7 @@ public class UnlockActivity extends Activity {
 				// show the note's content
 				Intent intent=null;
 				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), "UnlockTab");
-				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getGroup_2(), OpenNoteActivity.getUniqueId(), intent);
+				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 				break;
 			}
 			case 1: {
@@ -124,7 +124,7 @@ public class UnlockActivity extends Activity {
 				// "UnlockTab" is the tag UpdateNoteActivity.backToParentView compares against to
 				// choose which group to refresh.
 				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), "UnlockTab");
-				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getGroup_2(), UpdateNoteActivity.getUniqueId(), intent);
+				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), UpdateNoteActivity.getUniqueId(), intent);
 				break; 
 			}
 			case 2: {
@@ -147,7 +147,7 @@ public class UnlockActivity extends Activity {
 					long id) {
 				Intent intent=null;
 				intent=Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), "UnlockTab");
-				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getGroup_2(), OpenNoteActivity.getUniqueId(), intent);
+				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 			}
 			
 		});

@@ -175,10 +175,10 @@ public class UpdateNoteActivity extends Activity {
 	public void backToParentView(String tag) {
 		// tag must be non-null. Only "UnlockTab" and "LockTab" have any effect.
 		if (tag.equals("UnlockTab")) {
-			UnlockActivityGroup.getGroup_2().refreshContentView();
+			UnlockActivityGroup.getInstance().refreshContentView();
 		}
 		else if (tag.equals("LockTab")) {
-			LockActivityGroup.getGroup_2().refreshContentView();
+			LockActivityGroup.getInstance().refreshContentView();
 			// The lock branch also rebuilds LockActivity's list directly through its static
 			// instance.
 			LockActivity.getInstance().setUpView();

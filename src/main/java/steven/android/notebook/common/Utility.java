@@ -121,13 +121,13 @@ public class Utility {
 		MainActivityGroup mainActivityGroup = null;
 		switch (currentTabIndex) {
 		case 0:
-			mainActivityGroup = UnlockActivityGroup.getGroup_2();
+			mainActivityGroup = UnlockActivityGroup.getInstance();
 			break;
 		case 1:
-			mainActivityGroup = LockActivityGroup.getGroup_2();
+			mainActivityGroup = LockActivityGroup.getInstance();
 			break;
 		case 2:
-			mainActivityGroup = NewNoteActivityGroup.getGroup_2();
+			mainActivityGroup = NewNoteActivityGroup.getInstance();
 			break;
 
 		default:

@@ -72,13 +72,13 @@ public class NotesTest extends NotebookTest {
 		shadowOf(unlockList()).performItemClick(0);
 		idle();
 		OpenNoteActivity open = OpenNoteActivity.getInstance();
-		assertSame(open, UnlockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
+		assertSame(open, UnlockActivityGroup.getInstance().getLocalActivityManager().getCurrentActivity());
 		assertEquals("Milk", text(open, R.id.dialog_open_note_title));
 		assertEquals(OLD_TIME, text(open, R.id.dialog_open_note_date));
 		assertEquals("two bottles", text(open, R.id.dialog_open_note_note));
 
 		click(open, R.id.open_image_view_back);
-		assertSame(UnlockActivity.getInstance(), UnlockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
+		assertSame(UnlockActivity.getInstance(), UnlockActivityGroup.getInstance().getLocalActivityManager().getCurrentActivity());
 		assertEquals(1, unlockList().getChildCount());
 	}
 
@@ -101,7 +101,7 @@ public class NotesTest extends NotebookTest {
 		assertEquals(1, locked.size());
 		assertTrue(locked.get(0), locked.get(0).matches("Bread\\|one loaf\\|" + TIME));
 		assertEquals(Collections.emptyList(), rows(db().selectUnlockNote()));
-		assertSame(UnlockActivity.getInstance(), UnlockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
+		assertSame(UnlockActivity.getInstance(), UnlockActivityGroup.getInstance().getLocalActivityManager().getCurrentActivity());
 		assertEquals(string(R.string.noNote), text(UnlockActivity.getInstance(), R.id.text_view_unlock_no_note));
 	}
 
@@ -122,7 +122,7 @@ public class NotesTest extends NotebookTest {
 		type(UpdateNoteActivity.getInstance(), R.id.update_edit_text_title, "");
 		click(UpdateNoteActivity.getInstance(), R.id.update_image_view_add);
 		assertEquals(string(R.string.alert_dialog_title_no_tile), dialogTitle());
-		assertSame(UpdateNoteActivity.getInstance(), UnlockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
+		assertSame(UpdateNoteActivity.getInstance(), UnlockActivityGroup.getInstance().getLocalActivityManager().getCurrentActivity());
 		assertEquals(Arrays.asList("Milk|two bottles|" + OLD_TIME), rows(db().selectUnlockNote()));
 	}
 

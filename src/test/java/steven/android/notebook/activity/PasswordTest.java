@@ -82,7 +82,7 @@ public class PasswordTest extends NotebookTest {
 		idle();
 		assertEquals("hidden", text(OpenNoteActivity.getInstance(), R.id.dialog_open_note_note));
 		click(OpenNoteActivity.getInstance(), R.id.open_image_view_back);
-		assertSame(LockActivity.getInstance(), LockActivityGroup.getGroup_2().getLocalActivityManager().getCurrentActivity());
+		assertSame(LockActivity.getInstance(), LockActivityGroup.getInstance().getLocalActivityManager().getCurrentActivity());
 		assertEquals(Arrays.asList("Secret|" + OLD_TIME), shown(lockList()));
 	}
 

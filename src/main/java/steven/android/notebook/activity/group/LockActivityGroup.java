@@ -7,7 +7,7 @@ import steven.android.notebook.activity.LockActivity;
 
 /**
  * Tab group that always shows LockActivity. onCreate stores this instance in its own static field,
- * so getGroup and getGroup_2 return null until this group has been created.
+ * so getGroup and getInstance return null until this group has been created.
  */
 public class LockActivityGroup extends MainActivityGroup {
 	
@@ -15,10 +15,10 @@ public class LockActivityGroup extends MainActivityGroup {
 	private static LockActivityGroup group;
 
 	public static MainActivityGroup getGroup() {
-		return LockActivityGroup.getGroup_2();
+		return LockActivityGroup.getInstance();
 	}
 
-	public static LockActivityGroup getGroup_2() {
+	public static LockActivityGroup getInstance() {
 		return group;
 	}
 	

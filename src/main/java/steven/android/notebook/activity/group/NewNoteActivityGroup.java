@@ -7,7 +7,7 @@ import steven.android.notebook.activity.NewNoteActivity;
 
 /**
  * Tab group that always shows NewNoteActivity. onCreate stores this instance in its own static
- * field, so getGroup and getGroup_2 return null until this group has been created.
+ * field, so getGroup and getInstance return null until this group has been created.
  */
 public class NewNoteActivityGroup extends MainActivityGroup {
 	
@@ -15,10 +15,10 @@ public class NewNoteActivityGroup extends MainActivityGroup {
 	private static NewNoteActivityGroup group;
 
 	public static MainActivityGroup getGroup() {
-		return NewNoteActivityGroup.getGroup_2();
+		return NewNoteActivityGroup.getInstance();
 	}
 	
-	public static NewNoteActivityGroup getGroup_2() {
+	public static NewNoteActivityGroup getInstance() {
 		return group;
 	}
 

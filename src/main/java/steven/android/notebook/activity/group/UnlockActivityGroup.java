@@ -7,7 +7,7 @@ import steven.android.notebook.activity.UnlockActivity;
 
 /**
  * Tab group that always shows UnlockActivity. onCreate stores this instance in its own static
- * field, so getGroup and getGroup_2 return null until this group has been created.
+ * field, so getGroup and getInstance return null until this group has been created.
  */
 public class UnlockActivityGroup extends MainActivityGroup {
 	
@@ -15,10 +15,10 @@ public class UnlockActivityGroup extends MainActivityGroup {
 	private static UnlockActivityGroup group;
 
 	public static MainActivityGroup getGroup() {
-		return UnlockActivityGroup.getGroup_2();
+		return UnlockActivityGroup.getInstance();
 	}
 	
-	public static UnlockActivityGroup getGroup_2() {
+	public static UnlockActivityGroup getInstance() {
 		return group;
 	}
 	
