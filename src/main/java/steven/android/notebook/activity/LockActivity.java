@@ -114,26 +114,25 @@ public class LockActivity extends MainActivityGroup{
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		// Item ids 0, 1 and 2 must match the cases in onContextItemSelected.
-		menu.add(0, 0, 0, R.string.menu_popup_open);
-		menu.add(0, 1, 1, R.string.menu_popup_update);
-		menu.add(0, 2, 2, R.string.menu_popup_delete);
+		menu.add(0, Utility.MENU_OPEN, 0, R.string.menu_popup_open);
+		menu.add(0, Utility.MENU_UPDATE, 1, R.string.menu_popup_update);
+		menu.add(0, Utility.MENU_DELETE, 2, R.string.menu_popup_delete);
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
 		switch(item.getItemId()){
-			case 0://open the info of the item
-				// The "LockTab" tag tells OpenNoteActivity to return to the Lock group.
-				Intent openIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), "LockTab");
+			case Utility.MENU_OPEN://open the info of the item
+				// The TAB_LOCK tag tells OpenNoteActivity to return to the Lock group.
+				Intent openIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), Utility.TAB_LOCK);
 				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), openIntent);				
 				break;
-			case 1://update the info of the item
-				Intent updateIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), "LockTab");
+			case Utility.MENU_UPDATE://update the info of the item
+				Intent updateIntent = Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), Utility.TAB_LOCK);
 				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), UpdateNoteActivity.getUniqueId(), updateIntent);
 				break;
-			case 2://delete the item
+			case Utility.MENU_DELETE://delete the item
 				Utility.deleteFromDatabase(cursor, info.position, dbHelper);
 				// Rebuilding re-queries the database so list positions and the cursor match again
 				// after the delete.
@@ -153,7 +152,7 @@ public class LockActivity extends MainActivityGroup{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//get the content intent for the item and replace view
-				Intent intent = Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), "LockTab");
+				Intent intent = Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), Utility.TAB_LOCK);
 				LockActivityGroup.replaceContentView(LockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);	
 			}			
 		});

@@ -50,7 +50,7 @@ public class MainTabActivity extends TabActivity{
 	 * 0 is Unlock, 1 is Lock and 2 is New Note, matching the addTab order; onKeyDown uses it to
 	 * pick which activity group handles back.
 	 */
-	private int currentTabIndex = 0;
+	private int currentTabIndex = Utility.STATUS_UNLOCK;
 	public TabHost mainTabHost;
 	/**
 	 * Stays true until the right password is entered once; after that the Lock tab opens without a
@@ -87,11 +87,11 @@ public class MainTabActivity extends TabActivity{
         editor = preference.edit();
         
         //set up the label, icon and intent for all tab elements
-        unlockTabSpec = mainTabHost.newTabSpec("UnlockTab").setIndicator(getResources().getString(R.string.status_is_unlock), getResources().getDrawable(R.drawable.unlock)).setContent(new Intent(this, UnlockActivityGroup.class));
+        unlockTabSpec = mainTabHost.newTabSpec(Utility.TAB_UNLOCK).setIndicator(getResources().getString(R.string.status_is_unlock), getResources().getDrawable(R.drawable.unlock)).setContent(new Intent(this, UnlockActivityGroup.class));
         // These tab tags are compared in onTabChanged, and "LockTab" and "UnlockTab" are also
         // passed on to OpenNoteActivity.
-        lockTabSpec = mainTabHost.newTabSpec("LockTab").setIndicator(getResources().getString(R.string.status_is_lock), getResources().getDrawable(R.drawable.lock)).setContent(new Intent(this, LockActivityGroup.class));
-        newNoteTabSpec = mainTabHost.newTabSpec("NewNoteTab").setIndicator(getResources().getString(R.string.status_new), getResources().getDrawable(R.drawable.new_note)).setContent(new Intent(this, NewNoteActivityGroup.class));
+        lockTabSpec = mainTabHost.newTabSpec(Utility.TAB_LOCK).setIndicator(getResources().getString(R.string.status_is_lock), getResources().getDrawable(R.drawable.lock)).setContent(new Intent(this, LockActivityGroup.class));
+        newNoteTabSpec = mainTabHost.newTabSpec(Utility.TAB_NEW_NOTE).setIndicator(getResources().getString(R.string.status_new), getResources().getDrawable(R.drawable.new_note)).setContent(new Intent(this, NewNoteActivityGroup.class));
         
         //add tab elements into Tab Host
         mainTabHost.addTab(unlockTabSpec);
@@ -107,14 +107,14 @@ public class MainTabActivity extends TabActivity{
         	// The listener is attached after setCurrentTab(0), so that first selection does not
         	// run this code.
         	public void onTabChanged(String tabId) {
-        		if(tabId.equals("UnlockTab")){		
+        		if(tabId.equals(Utility.TAB_UNLOCK)){		
         			/**
         			 * Unlock activity group, set view to the first page of current activity
         			 * and set currentTabIndex to 0.
         			 */
         			UnlockActivityGroup.getInstance().refreshContentView();
-        			currentTabIndex = 0;
-        		}else if(tabId.equals("LockTab")){
+        			currentTabIndex = Utility.STATUS_UNLOCK;
+        		}else if(tabId.equals(Utility.TAB_LOCK)){
         			if(firstTimeClickLockTab){
 	        			/**
 	        			 * Retrieve the password from the preference object and check whether the password
@@ -218,12 +218,12 @@ public class MainTabActivity extends TabActivity{
         			}
     				// Set as soon as the Lock tab is selected, even while a password dialog is
     				// still open.
-    				currentTabIndex = 1;
-        		}else if(tabId.equals("NewNoteTab")){/**
+    				currentTabIndex = Utility.STATUS_LOCK;
+        		}else if(tabId.equals(Utility.TAB_NEW_NOTE)){/**
         			 * New Note view does NOT have context menu, so do NOT have
         			 * to set up view in this method.
         			 */
-        			currentTabIndex = 2;
+        			currentTabIndex = Utility.STATUS_NEW;
         		}
         	}
         });
@@ -231,17 +231,16 @@ public class MainTabActivity extends TabActivity{
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Item ids 0, 1 and 2 must match the cases in onOptionsItemSelected.
-		menu.add(Menu.NONE, 0, 0, R.string.menu_options_reset_password);
-		menu.add(Menu.NONE, 1, 1, R.string.menu_options_about);
-		menu.add(Menu.NONE, 2, 2, R.string.menu_options_exit);
+		menu.add(Menu.NONE, Utility.MENU_RESET_PASSWORD, 0, R.string.menu_options_reset_password);
+		menu.add(Menu.NONE, Utility.MENU_ABOUT, 1, R.string.menu_options_about);
+		menu.add(Menu.NONE, Utility.MENU_EXIT, 2, R.string.menu_options_exit);
 		return super.onCreateOptionsMenu(menu);
 	}
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()){
-			case 0:
+			case Utility.MENU_RESET_PASSWORD:
 				/**
 				 * The menu item of reset password need the user to provide the original password.
 				 * After users enter the new password twice, application will compare the original password
@@ -298,7 +297,7 @@ public class MainTabActivity extends TabActivity{
 				.setNegativeButton(R.string.common_text_cancel, null)
 				.show();
 				break;
-			case 1:
+			case Utility.MENU_ABOUT:
 				LayoutInflater inflaterAbout = getLayoutInflater();
 				View layoutAbout = inflaterAbout.inflate(R.layout.dialog_about, (ViewGroup)findViewById(R.id.dialog_about));
 				new AlertDialog.Builder(this)
@@ -308,7 +307,7 @@ public class MainTabActivity extends TabActivity{
 				.setPositiveButton(R.string.common_text_ok, null)
 				.show();
 				break;
-			case 2:
+			case Utility.MENU_EXIT:
 				exit();
 				break;
 		}

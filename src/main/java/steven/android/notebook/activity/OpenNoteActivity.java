@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import steven.android.notebook.activity.group.LockActivityGroup;
 import steven.android.notebook.activity.group.UnlockActivityGroup;
+import steven.android.notebook.common.Utility;
 
 /**
  * OpenNoteActivity class is the activity class for Open Note Page. 
@@ -81,9 +82,9 @@ public class OpenNoteActivity extends Activity{
 	 */
 	public void backToParentView(String tag){
 		//push the parent view according to the input value of tag
-		if(tag.equals("UnlockTab")){
+		if(tag.equals(Utility.TAB_UNLOCK)){
 			UnlockActivityGroup.getInstance().refreshContentView();
-		}else if(tag.equals("LockTab")){
+		}else if(tag.equals(Utility.TAB_LOCK)){
 			LockActivityGroup.getInstance().refreshContentView();
 			// The Lock page is rebuilt from the database on return, because its list and cursor
 			// are only refreshed by setUpView.

@@ -99,10 +99,9 @@ public class UnlockActivity extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		// Item ids 0, 1 and 2 must stay in step with the cases in onContextItemSelected.
-		menu.add(0, 0, 0, R.string.menu_popup_open);
-		menu.add(0, 1, 1, R.string.menu_popup_update);
-		menu.add(0, 2, 2, R.string.menu_popup_delete);
+		menu.add(0, Utility.MENU_OPEN, 0, R.string.menu_popup_open);
+		menu.add(0, Utility.MENU_UPDATE, 1, R.string.menu_popup_update);
+		menu.add(0, Utility.MENU_DELETE, 2, R.string.menu_popup_delete);
 	}
 	
 	@Override
@@ -111,23 +110,23 @@ public class UnlockActivity extends Activity {
 		// same cursor.
 		AdapterView.AdapterContextMenuInfo info=(AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
 		switch (item.getItemId()){
-			case 0: {
+			case Utility.MENU_OPEN: {
 				// show the note's content
 				Intent intent=null;
-				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), "UnlockTab");
+				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 				break;
 			}
-			case 1: {
+			case Utility.MENU_UPDATE: {
 				// update the note
 				Intent intent=null;
-				// "UnlockTab" is the tag UpdateNoteActivity.backToParentView compares against to
+				// TAB_UNLOCK is the tag UpdateNoteActivity.backToParentView compares against to
 				// choose which group to refresh.
-				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), "UnlockTab");
+				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), UpdateNoteActivity.getUniqueId(), intent);
 				break; 
 			}
-			case 2: {
+			case Utility.MENU_DELETE: {
 				// delete the note
 				Utility.deleteFromDatabase(cursor, info.position, dbHelper);
 				// delete the note from the database will "refresh" the listview
@@ -146,7 +145,7 @@ public class UnlockActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				Intent intent=null;
-				intent=Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), "UnlockTab");
+				intent=Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 			}
 			

@@ -158,9 +158,9 @@ public class UpdateNoteActivity extends Activity {
 		// were.
 		tag=bundle.getString("tag");
 		// get note's current status
-		if (bundle.getInt("status")==0)
+		if (bundle.getInt("status")==Utility.STATUS_UNLOCK)
 			unlockRadioButton.setChecked(true);
-		else if (bundle.getInt("status")==1)
+		else if (bundle.getInt("status")==Utility.STATUS_LOCK)
 			lockRadioButton.setChecked(true);
 	}
 	
@@ -174,10 +174,10 @@ public class UpdateNoteActivity extends Activity {
 
 	public void backToParentView(String tag) {
 		// tag must be non-null. Only "UnlockTab" and "LockTab" have any effect.
-		if (tag.equals("UnlockTab")) {
+		if (tag.equals(Utility.TAB_UNLOCK)) {
 			UnlockActivityGroup.getInstance().refreshContentView();
 		}
-		else if (tag.equals("LockTab")) {
+		else if (tag.equals(Utility.TAB_LOCK)) {
 			LockActivityGroup.getInstance().refreshContentView();
 			// The lock branch also rebuilds LockActivity's list directly through its static
 			// instance.

@@ -104,8 +104,7 @@ public class Utility {
 	
 	public static void deleteFromDatabase(Cursor cursor, int position, DatabaseHelper db) {
 		cursor.moveToPosition(position);
-		// Column 0 is DB_FIELD_ID.
-		int itemId = cursor.getInt(0);
+		int itemId = cursor.getInt(Utility.DB_FIELD_ID);
 		db.delete(itemId);
 	}
 	
@@ -120,13 +119,13 @@ public class Utility {
 	public static MainActivityGroup getCurrentActivityGroup(int currentTabIndex) {
 		MainActivityGroup mainActivityGroup = null;
 		switch (currentTabIndex) {
-		case 0:
+		case STATUS_UNLOCK:
 			mainActivityGroup = UnlockActivityGroup.getInstance();
 			break;
-		case 1:
+		case STATUS_LOCK:
 			mainActivityGroup = LockActivityGroup.getInstance();
 			break;
-		case 2:
+		case STATUS_NEW:
 			mainActivityGroup = NewNoteActivityGroup.getInstance();
 			break;
 
