@@ -62,7 +62,7 @@ public class MainActivity extends Activity{
     
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == android.view.KeyEvent.KEYCODE_BACK){ //is android.view.KeyEvent.KEYCODE_BACK
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			isBackSelected = false;
 			this.finish();
 			// Returning true consumes the back key after finishing the splash.

@@ -325,7 +325,7 @@ public class MainTabActivity extends TabActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == android.view.KeyEvent.KEYCODE_BACK){ //is android.view.KeyEvent.KEYCODE_BACK
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			// The back key goes first to the current tab's activity group, then still reaches
 			// super.onKeyDown.
 			Utility.getCurrentActivityGroup(currentTabIndex).backKeyAction();

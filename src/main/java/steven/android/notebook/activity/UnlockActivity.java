@@ -112,17 +112,15 @@ public class UnlockActivity extends Activity {
 		switch (item.getItemId()){
 			case Utility.MENU_OPEN: {
 				// show the note's content
-				Intent intent=null;
-				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
+				Intent intent=Utility.getIntentContent(cursor, info.position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 				break;
 			}
 			case Utility.MENU_UPDATE: {
 				// update the note
-				Intent intent=null;
 				// TAB_UNLOCK is the tag UpdateNoteActivity.backToParentView compares against to
 				// choose which group to refresh.
-				intent=Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), Utility.TAB_UNLOCK);
+				Intent intent=Utility.getIntentContent(cursor, info.position, getInstance(), new UpdateNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), UpdateNoteActivity.getUniqueId(), intent);
 				break; 
 			}
@@ -144,8 +142,7 @@ public class UnlockActivity extends Activity {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				Intent intent=null;
-				intent=Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
+				Intent intent=Utility.getIntentContent(cursor, position, getInstance(), new OpenNoteActivity(), Utility.TAB_UNLOCK);
 				UnlockActivityGroup.replaceContentView(UnlockActivityGroup.getInstance(), OpenNoteActivity.getUniqueId(), intent);
 			}
 			

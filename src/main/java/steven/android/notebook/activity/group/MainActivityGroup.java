@@ -47,7 +47,7 @@ public class MainActivityGroup extends ActivityGroup {
 	 * This adds CLEAR_TOP to the caller's own intent object before starting it under idString.
 	 */
 	public static void replaceContentView(ActivityGroup group, String idString, Intent intent) {
-		intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Window window = group.getLocalActivityManager().startActivity(idString, intent);
 		View view = window.getDecorView();
 		group.setContentView(view);

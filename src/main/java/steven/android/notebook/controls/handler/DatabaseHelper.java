@@ -54,43 +54,35 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	// select
 	// unlock note
 	public Cursor selectUnlockNote() {
-		Cursor cursor;
 		SQLiteDatabase db = this.getReadableDatabase();
 		// A null column list returns all columns in table order. The caller owns the returned
 		// cursor and has to close it.
-		cursor = db.query(Utility.TABLE_NAME, null, Utility.DB_NOTE_STATUS + "=0", null, null, null, null);
-		return cursor;
+		return db.query(Utility.TABLE_NAME, null, Utility.DB_NOTE_STATUS + "=0", null, null, null, null);
 	}
 	
 	//lock note
 	public Cursor selectLockNote() {
-		Cursor cursor;
 		SQLiteDatabase db = this.getReadableDatabase();
-		cursor = db.query(Utility.TABLE_NAME, null, Utility.DB_NOTE_STATUS + "=1", null, null, null, null); 
-		return cursor;
+		return db.query(Utility.TABLE_NAME, null, Utility.DB_NOTE_STATUS + "=1", null, null, null, null); 
 	}
 	
 	// insert
 	public long insert(String title, String note, String time, boolean status) {
-		long rowID;
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put(Utility.DB_TITLE, title);
 		cv.put(Utility.DB_NOTE, note);
 		cv.put(Utility.DB_WRITE_TIME, time);
 		cv.put(Utility.DB_NOTE_STATUS, status);
-		rowID = db.insert(Utility.TABLE_NAME, null, cv);
-		return rowID;
+		return db.insert(Utility.TABLE_NAME, null, cv);
 	}
 	
 	// delete
 	public int delete(int id) {
-		int count;
 		SQLiteDatabase db = this.getWritableDatabase(); 
 		String where = Utility.DB_ID + "=?";
 		String[] whereValue={Integer.toString(id)}; 
-		count = db.delete(Utility.TABLE_NAME, where, whereValue); 
-		return count;
+		return db.delete(Utility.TABLE_NAME, where, whereValue); 
 	}
 
 	// update
